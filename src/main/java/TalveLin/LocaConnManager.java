@@ -78,7 +78,7 @@ public class LocaConnManager  {
     Connection DbConn=(Connection) PathTable.get(DbPath);
     if (DbConn==null)  
           DbConn=CreateConnect(DbPath, true);
-         else if (!IsValidConnect(DbConn))  DbConn=CreateConnect(DbPath, false); 
+         else if (!IsValidConnect(DbConn))  DbConn=CreateConnect(DbPath, true); 
     return DbConn;
   }                   
   
