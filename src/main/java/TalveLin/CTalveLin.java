@@ -108,14 +108,12 @@ public class CTalveLin implements IExternModule {
         return MessageBox(Msg,JOptionPane.INFORMATION_MESSAGE,JOptionPane.DEFAULT_OPTION);
     }
     
-    /** MessageBox mit Nachrichten-Typ; OptionType wird nicht ausgewertet
+    /** MessageBox mit Nachrichten-Typ und Optionen; liefert die Wahl des Benutzers
      */
     public int MessageBox(String Msg, int MessageType, int OptionType) {
         Component Parent=null;
         if (Mod!=null) Parent=Mod.getToplevelFrame();
-        JOptionPane.showMessageDialog(Parent, Msg, "Local Module", MessageType);  
-        // Always returns -1, so callers cannot tell which button was pressed.
-        return -1;
+        return JOptionPane.showConfirmDialog(Parent, Msg, "Local Module", OptionType, MessageType);
     }
 
     public InputStream UrlStream(String Url) {
