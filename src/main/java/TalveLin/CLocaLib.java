@@ -18,7 +18,7 @@ public class CLocaLib {
 
   /** Spatialite Library einmalig aus java.library.path in den Prozess laden
    */
-  public synchronized void LoadSpatialite() {
+  public static synchronized void LoadSpatialite() {
     if (SpatialiteLoaded) return;
     String LibName=System.mapLibraryName("mod_spatialite").replaceFirst("^lib", "");
     for (String Dir : System.getProperty("java.library.path").split(File.pathSeparator)) {
