@@ -49,13 +49,14 @@ public class LocaConnManager  {
             // stored for this path.
             throw lex;
           }
+          stmt.close();
           if (CLocaLib.IsDiagMode) System.out.println("Select load mod_spatialite");
       }
       
       // Only successfully created connections are cached. After a failure the next call for the
       // same path tries again.
       PathTable.put(DbPath, Connect);
-    } catch (Throwable ex) {Connect=null; ex.printStackTrace();}
+    } catch (Throwable ex) {try {if (Connect!=null) Connect.close();} catch (Throwable cex) {} Connect=null; ex.printStackTrace();}
     if (Connect==null)  System.out.println("No connection to "+DbPath);
     return Connect;
   }  
