@@ -118,8 +118,7 @@ public class CTalveLin implements IExternModule {
 
     public InputStream UrlStream(String Url) {
         try {
-            URL Resource=new URL (Url);
-            URLConnection Connection=Resource.openConnection();
+            URLConnection Connection=new URL(Url).openConnection();
             // Caching is turned off so that every call fetches the current content.
             Connection.setUseCaches(false);
             return Connection.getInputStream();
